@@ -21,6 +21,7 @@ import br.org.rentemex.modasemescravos.controller.LojaController;
 import greendao.Loja;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -55,6 +56,10 @@ public class BrandsTest extends StandInTest {
 		return names;
 	}
 
+	private void cache(long id, String nome, String cor) {
+		LojaController.insertOrUpdate(context, new Loja(id, nome, null, cor, null, null, null, null, null, null, null, true));
+	}
+
 	private static View cell(GridView grid, int position) {
 		return grid.getChildAt(position);
 	}
@@ -75,12 +80,14 @@ public class BrandsTest extends StandInTest {
 		assertEquals(R.drawable.buscamarca_rk_verde, semaforo(cell(grid, 0)));
 		assertEquals(R.drawable.buscamarca_rk_amarelo, semaforo(cell(grid, 1)));
 		assertEquals(R.drawable.buscamarca_rk_vermelho, semaforo(cell(grid, 2)));
-		assertEquals(names(LojaController.getAllLojas(context)), java.util.Arrays.asList("Alfa", "Beta", "Gama"));
+		assertEquals(Arrays.asList("Alfa", "Beta", "Gama"), names(LojaController.getAllLojas(context)));
 		assertFalse(shouldDownload());
 
 		// Coming back to the tab shows the cache, with no new download.
 		serve("services/marcas", "[]");
 		MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Thread.sleep(300);
+		waitFor(() -> true);
 		GridView cached = (GridView) again.findViewById(R.id.grid_marcas);
 		assertEquals(3, cached.getAdapter().getCount());
 		assertEquals(3, LojaController.getAllLojas(context).size());
@@ -88,24 +95,18 @@ public class BrandsTest extends StandInTest {
 
 	@Test
 	public void downloadDeletesCachedBrandsTheServerNoLongerHas() throws Exception {
-		Loja antiga = new Loja(9L);
-		antiga.setNome_marca("Antiga");
-		antiga.setStatus_cor("verde");
-		LojaController.insertOrUpdate(context, antiga);
+		cache(9, "Antiga", "verde");
 		serve("services/marcas", MARCAS);
 
 		Robolectric.buildActivity(MainActivity.class).setup();
 		waitFor(() -> !shouldDownload());
 
-		assertEquals(java.util.Arrays.asList("Alfa", "Beta", "Gama"), names(LojaController.getAllLojas(context)));
+		assertEquals(Arrays.asList("Alfa", "Beta", "Gama"), names(LojaController.getAllLojas(context)));
 	}
 
 	@Test
 	public void failedDownloadKeepsTheCacheOnScreen() throws Exception {
-		Loja guardada = new Loja(5L);
-		guardada.setNome_marca("Guardada");
-		guardada.setStatus_cor("amarelo");
-		LojaController.insertOrUpdate(context, guardada);
+		cache(5, "Guardada", "amarelo");
 
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		waitFor(() -> !ShadowLog.getLogsForTag("Marcas").isEmpty());
