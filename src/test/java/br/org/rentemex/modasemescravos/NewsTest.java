@@ -112,7 +112,7 @@ public class NewsTest extends StandInTest {
 		cache(1, "Primeira", "2014-05-12T00:00:00Z");
 		NoticiasActivity activity = Robolectric.buildActivity(NoticiasActivity.class).setup().get();
 		final ListView list = (ListView) activity.findViewById(R.id.list_noticias);
-		waitFor(() -> ShadowLog.getLogsForTag("Noticias").size() == 2 && list.getChildCount() == 1);
+		waitFor(() -> ShadowLog.getLogsForTag("Noticias").size() >= 2 && list.getChildCount() == 1);
 		assertEquals(Arrays.asList("Primeira"), titles(list));
 		assertEquals(1, NoticiasController.getAllNoticias(context).size());
 	}

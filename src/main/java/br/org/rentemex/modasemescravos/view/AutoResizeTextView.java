@@ -51,15 +51,21 @@ public class AutoResizeTextView extends TextView {
 		}
 		TextPaint paint = new TextPaint(getPaint());
 		float size = maxTextSize;
-		while (size > MIN_TEXT_SIZE && textHeight(paint, size, width) > height) {
+		while (size > MIN_TEXT_SIZE && !fits(paint, size, width, height)) {
 			size--;
 		}
 		setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 	}
 
-	private int textHeight(TextPaint paint, float size, int width) {
+	/** The text fits when no word is wider than the box and all its lines are no taller. */
+	private boolean fits(TextPaint paint, float size, int width, int height) {
 		paint.setTextSize(size);
+		for (String word : getText().toString().split("\\s+")) {
+			if (paint.measureText(word) > width) {
+				return false;
+			}
+		}
 		return new StaticLayout(getText(), paint, width, Layout.Alignment.ALIGN_NORMAL,
-				getLineSpacingMultiplier(), getLineSpacingExtra(), true).getHeight();
+				getLineSpacingMultiplier(), getLineSpacingExtra(), true).getHeight() <= height;
 	}
 }
