@@ -53,7 +53,7 @@ public class NewsTest extends StandInTest {
 		return titles;
 	}
 
-	private static List<String> cachedTitles(Context context) {
+	private List<String> cachedTitles() {
 		List<String> titles = new ArrayList<String>();
 		for (Noticia noticia : NoticiasController.getAllNoticias(context)) {
 			titles.add(noticia.getTitulo());
@@ -83,7 +83,7 @@ public class NewsTest extends StandInTest {
 		assertEquals("02.04.2014", text(second, R.id.noticia_data));
 		assertEquals(View.VISIBLE, first.findViewById(R.id.img_noticia_foto).getVisibility());
 		assertEquals(View.GONE, second.findViewById(R.id.img_noticia_foto).getVisibility());
-		assertEquals(Arrays.asList("Primeira", "Segunda"), cachedTitles(context));
+		assertEquals(Arrays.asList("Primeira", "Segunda"), cachedTitles());
 	}
 
 	@Test
@@ -99,8 +99,8 @@ public class NewsTest extends StandInTest {
 
 		serve("services/noticias", NOTICIAS);
 		Robolectric.buildActivity(NoticiasActivity.class).setup();
-		waitFor(() -> cachedTitles(context).size() == 2);
-		assertEquals(Arrays.asList("Primeira", "Segunda"), cachedTitles(context));
+		waitFor(() -> cachedTitles().size() == 2);
+		assertEquals(Arrays.asList("Primeira", "Segunda"), cachedTitles());
 	}
 
 	@Test
