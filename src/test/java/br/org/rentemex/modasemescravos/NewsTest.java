@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest extends StandInTest {
@@ -115,6 +116,17 @@ public class NewsTest extends StandInTest {
 		waitFor(() -> ShadowLog.getLogsForTag("Noticias").size() >= 2 && list.getChildCount() == 1);
 		assertEquals(Arrays.asList("Primeira"), titles(list));
 		assertEquals(1, NoticiasController.getAllNoticias(context).size());
+	}
+
+	@Test
+	public void answerBeforeTheEmptyCacheReadOpensNoDialog() throws Exception {
+		final List<Runnable> cacheRead = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(cacheRead::add);
+		Robolectric.buildActivity(NoticiasActivity.class).setup();
+		waitFor(() -> !ShadowLog.getLogsForTag("Noticias").isEmpty());
+		cacheRead.get(0).run();
+		waitFor(() -> true);
+		assertEquals(null, ShadowDialog.getLatestDialog());
 	}
 
 	@Test

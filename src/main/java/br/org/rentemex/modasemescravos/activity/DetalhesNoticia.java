@@ -46,10 +46,8 @@ public class DetalhesNoticia extends ActionBarActivity {
 		String titulo = this.noticia.getTitulo();
 		String descricao = this.noticia.getOlho();
 
-		// Expects a YYYY-MM-DD date. Only the exact midnight UTC suffix is stripped, so any other
-		// time stays attached to the day part.
-		String dateCut = this.noticia.getData_exibicao().replace("T00:00:00Z",
-				"");
+		// Expects a YYYY-MM-DD date. Whatever time follows the "T" is cut off.
+		String dateCut = this.noticia.getData_exibicao().split("T")[0];
 		// Needs at least three dash-separated parts, or the index on the next line throws.
 		String[] components = dateCut.split("-");
 		// Reorders the parts, so YYYY-MM-DD becomes DD.MM.YYYY.

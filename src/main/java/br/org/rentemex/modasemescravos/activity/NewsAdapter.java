@@ -76,7 +76,7 @@ class NewsAdapter extends ArrayAdapter<Noticia> {
 		myDescription.setText(n.getOlho());
 		
 		// Trata a data a ser exibida no aplicativo
-		String[] components = n.getData_exibicao().replace("T00:00:00Z", "").split("-");
+		String[] components = n.getData_exibicao().split("T")[0].split("-");
 		String dateFormatted = components[2] + "." + components[1] + "." + components[0];
 
 		myDate.setText(dateFormatted);

@@ -39,6 +39,7 @@ public class NoticiasActivity extends ActionBarActivity {
 	private ProgressDialog mProgressDialog;
 	private NewsAdapter mAdapter;
 	private ArrayList<Noticia> mNoticias;
+	private boolean mDownloaded;
 
 	/*
 	 * (non-Javadoc)
@@ -65,28 +66,33 @@ public class NoticiasActivity extends ActionBarActivity {
 
 		
 		// Cached news is read off the UI thread so the list can fill before the server answers.
-		// The adapter and the dialog may only be touched on the main thread, so every UI change is
-		// posted with runOnUiThread.
+		// The adapter, the list and the dialog may only be touched on the main thread, so every UI
+		// change is posted with runOnUiThread, and none once the server has answered.
 		new AsyncTask<Void, Object, Object>() {
 
 			@Override
 			protected Object doInBackground(final Void... params) {
 				try {
-					mNoticias = new ArrayList<Noticia>(NoticiasController.getAllNoticias(NoticiasActivity.this));
-				    if (!mNoticias.isEmpty()) {
+					final ArrayList<Noticia> cachedNoticias = new ArrayList<Noticia>(NoticiasController.getAllNoticias(NoticiasActivity.this));
+				    if (!cachedNoticias.isEmpty()) {
 				        runOnUiThread(new Runnable() {
 				            public void run() {
-				                mAdapter.setNoticias(mNoticias);
-				                mAdapter.notifyDataSetChanged();
+				                if (!mDownloaded) {
+				                    mNoticias = cachedNoticias;
+				                    mAdapter.setNoticias(mNoticias);
+				                    mAdapter.notifyDataSetChanged();
+				                }
 				            }
 				        }); 
 				    } else {
 				        // An empty cache means nothing can be shown yet, so a non-cancelable
 				        // progress dialog blocks the screen until a Retrofit callback dismisses
-				        // it.
+				        // it, unless that callback already ran.
 				        runOnUiThread(new Runnable() {
 				            public void run() {
-				                mProgressDialog = ProgressDialog.show(NoticiasActivity.this, "Moda Livre", "Por favor, aguarde...", true);
+				                if (!mDownloaded) {
+				                    mProgressDialog = ProgressDialog.show(NoticiasActivity.this, "Moda Livre", "Por favor, aguarde...", true);
+				                }
 				            }
 				        });
 				    }
@@ -96,7 +102,9 @@ public class NoticiasActivity extends ActionBarActivity {
 				    // for the server.
 				    runOnUiThread(new Runnable() {
                         public void run() {
-                            mProgressDialog = ProgressDialog.show(NoticiasActivity.this, "Moda Livre", "Por favor, aguarde...", true);
+                            if (!mDownloaded) {
+                                mProgressDialog = ProgressDialog.show(NoticiasActivity.this, "Moda Livre", "Por favor, aguarde...", true);
+                            }
                         }
                     });
 				}
@@ -115,6 +123,8 @@ public class NoticiasActivity extends ActionBarActivity {
 
                     @Override
                     public void success(final List<Noticia> noticias, final Response response) {
+                        // Retrofit answers on the main thread, as do the cache read's UI changes.
+                        mDownloaded = true;
                         mNoticias = new ArrayList<Noticia>(noticias);
                         runOnUiThread(new Runnable() {
                             public void run() {
@@ -153,6 +163,7 @@ public class NoticiasActivity extends ActionBarActivity {
                     @Override
                     public void failure(final RetrofitError error) {
                         Log.i("Noticias", "RETROFIT falhou: " + error.getLocalizedMessage());
+                        mDownloaded = true;
                         // On failure only the dialog is closed, and the list keeps whatever the
                         // cache supplied.
                         if (mProgressDialog != null) {
