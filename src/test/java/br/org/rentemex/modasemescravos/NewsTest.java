@@ -119,7 +119,7 @@ public class NewsTest extends StandInTest {
 	}
 
 	@Test
-	public void answerBeforeTheEmptyCacheReadOpensNoDialog() throws Exception {
+	public void failureBeforeTheCacheReadOpensNoDialogButShowsTheCache() throws Exception {
 		final List<Runnable> cacheRead = new ArrayList<Runnable>();
 		ShadowPausedAsyncTask.overrideExecutor(cacheRead::add);
 		Robolectric.buildActivity(NoticiasActivity.class).setup();
@@ -127,6 +127,14 @@ public class NewsTest extends StandInTest {
 		cacheRead.get(0).run();
 		waitFor(() -> true);
 		assertEquals(null, ShadowDialog.getLatestDialog());
+
+		cache(1, "Primeira", "2014-05-12T00:00:00Z");
+		NoticiasActivity activity = Robolectric.buildActivity(NoticiasActivity.class).setup().get();
+		final ListView list = (ListView) activity.findViewById(R.id.list_noticias);
+		waitFor(() -> ShadowLog.getLogsForTag("Noticias").size() == 2);
+		cacheRead.get(1).run();
+		waitFor(() -> true);
+		assertEquals(Arrays.asList("Primeira"), titles(list));
 	}
 
 	@Test

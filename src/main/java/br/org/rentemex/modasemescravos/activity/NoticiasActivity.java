@@ -40,6 +40,7 @@ public class NoticiasActivity extends ActionBarActivity {
 	private NewsAdapter mAdapter;
 	private ArrayList<Noticia> mNoticias;
 	private boolean mDownloaded;
+	private boolean mAnswered;
 
 	/*
 	 * (non-Javadoc)
@@ -67,7 +68,8 @@ public class NoticiasActivity extends ActionBarActivity {
 		
 		// Cached news is read off the UI thread so the list can fill before the server answers.
 		// The adapter, the list and the dialog may only be touched on the main thread, so every UI
-		// change is posted with runOnUiThread, and none once the server has answered.
+		// change is posted with runOnUiThread. The cached list is not shown over a downloaded one,
+		// and the dialog does not open once the server has answered.
 		new AsyncTask<Void, Object, Object>() {
 
 			@Override
@@ -90,7 +92,7 @@ public class NoticiasActivity extends ActionBarActivity {
 				        // it, unless that callback already ran.
 				        runOnUiThread(new Runnable() {
 				            public void run() {
-				                if (!mDownloaded) {
+				                if (!mAnswered) {
 				                    mProgressDialog = ProgressDialog.show(NoticiasActivity.this, "Moda Livre", "Por favor, aguarde...", true);
 				                }
 				            }
@@ -102,7 +104,7 @@ public class NoticiasActivity extends ActionBarActivity {
 				    // for the server.
 				    runOnUiThread(new Runnable() {
                         public void run() {
-                            if (!mDownloaded) {
+                            if (!mAnswered) {
                                 mProgressDialog = ProgressDialog.show(NoticiasActivity.this, "Moda Livre", "Por favor, aguarde...", true);
                             }
                         }
@@ -125,6 +127,7 @@ public class NoticiasActivity extends ActionBarActivity {
                     public void success(final List<Noticia> noticias, final Response response) {
                         // Retrofit answers on the main thread, as do the cache read's UI changes.
                         mDownloaded = true;
+                        mAnswered = true;
                         mNoticias = new ArrayList<Noticia>(noticias);
                         runOnUiThread(new Runnable() {
                             public void run() {
@@ -163,9 +166,9 @@ public class NoticiasActivity extends ActionBarActivity {
                     @Override
                     public void failure(final RetrofitError error) {
                         Log.i("Noticias", "RETROFIT falhou: " + error.getLocalizedMessage());
-                        mDownloaded = true;
+                        mAnswered = true;
                         // On failure only the dialog is closed, and the list keeps whatever the
-                        // cache supplied.
+                        // cache supplies, also when the cache read ends after this.
                         if (mProgressDialog != null) {
                             mProgressDialog.dismiss();
                         }
