@@ -169,12 +169,12 @@ public class MarcaActivity extends ActionBarActivity {
 			public void onSuccess() {
 				// Both callbacks give the progress bar the same visibility, so it changes whether
 				// the photo loads or fails.
-				mProgressBar.setVisibility(8);
+				mProgressBar.setVisibility(View.GONE);
 			}
 			
 			@Override
 			public void onError() {
-				mProgressBar.setVisibility(8);
+				mProgressBar.setVisibility(View.GONE);
 				// A failed download only shows a short toast. The screen stays open and the other
 				// data remains visible.
 				Toast.makeText(MarcaActivity.this, "Não foi possível carregar a foto no momento.", Toast.LENGTH_SHORT).show();						
