@@ -17,11 +17,9 @@ public class CMSClient {
 	
 	public CMSClient() {
 		
-		RestAdapter restAdapter = new RestAdapter.Builder()
+		this.mRestAdapter = new RestAdapter.Builder()
 		 .setEndpoint("http://cms.example/services")
 		 .build();
-		
-		this.mRestAdapter = restAdapter;
 	}
 	 
 	/*
@@ -29,8 +27,8 @@ public class CMSClient {
 	 * @param: callback - objeto da classe Callback, usado para resgatar a resposta assincrona
 	 * */	
 	public void getMarcasList(Callback<List<Loja>> callback) {
-		CMSService amdService = mRestAdapter.create(CMSService.class);
-		amdService.listMarcas(callback);
+		CMSService marcasService = mRestAdapter.create(CMSService.class);
+		marcasService.listMarcas(callback);
 	}
 	
 	public void getNoticiasList(Callback<List<Noticia>> callback) {
